@@ -1,0 +1,10 @@
+package com.easygame.union.api;
+
+import android.os.Bundle;
+
+/** Stand-in for the channel SDK's listener of the same name: no registry serves the SDK. */
+public interface OnPayListener {
+    void onPaySuccess(Bundle bundle);
+    void onPayFailed(String msg);
+    void onPayCancel();
+}
