@@ -10,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs once with a finished result: on success it reports the server value; on failure it tries
- * again after a delay until M reaches 3.
+ * Runs once with a finished result: on success it sets M back to 0 and reports the server value;
+ * on failure it tries again after a delay until M reaches 3.
  */
 final class I implements Runnable {
     final H host;
@@ -30,6 +30,7 @@ final class I implements Runnable {
     @Override
     public final void run() {
         if (result.isOK()) {
+            host.N.M = 0;
             host.N.E = bundle.getString("platform");
             SGGameProxyCommon.access$2900(host.N);
             host.N.G = bundle.getString("server");

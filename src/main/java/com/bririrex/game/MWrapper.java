@@ -71,7 +71,7 @@ public class MWrapper {
         SGLog.e("==money==:" + money);
         PayInfo payInfo = new PayInfo();
         Map<String, String> mapRole = SGGameProxy.instance().getRoleMap();
-        // Payment is only started when role data exists.
+        // Payment is only started when role data exists; without it the callback gets unknown.
         if (mapRole != null) {
             payInfo.setPrice(money);
             payInfo.setPriceUnit(0);
@@ -104,6 +104,8 @@ public class MWrapper {
                     callback.onPay(SGResult.unknown);
                 }
             });
+        } else {
+            callback.onPay(SGResult.unknown);
         }
     }
 

@@ -258,16 +258,16 @@ public class SGGameProxyTest {
     }
 
     @Test
-    public void paidPayGivesSuccessAndNoRoleDataSendsNothing() {
+    public void paidPayGivesSuccessAndNoRoleDataSendsNothingAndGivesUnknown() {
         EgSDK.paid = true;
         int before = EgSDK.calls.size();
         proxy.charger.payFixed(activity, order(100));
         assertEquals(before, EgSDK.calls.size());
-        assertTrue(results.isEmpty());
+        assertEquals(List.of(SGResult.unknown), results);
 
         proxy.setRoleMap(role());
         proxy.charger.payFixed(activity, order(100));
-        assertEquals(List.of(SGResult.succ), results);
+        assertEquals(List.of(SGResult.unknown, SGResult.succ), results);
     }
 
     @Test
@@ -367,5 +367,12 @@ public class SGGameProxyTest {
         assertFalse(result.isOK());
         assertTrue(result.getMsg(), result.getMsg().contains("Connect"));
         assertEquals(0, proxy.M);
+
+        proxy.getServerInfo(results::add);
+        await(() -> proxy.M == 1);
+        startServer("s1");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await(() -> results.size() == 2);
+        assertEquals("a success starts the count again", 0, proxy.M);
     }
 }
