@@ -16,11 +16,11 @@ import java.net.URL;
  * main thread.
  */
 final class H implements Runnable {
-    final SGGameProxyCommon N;
+    final SGGameProxyCommon proxy;
     private final SGResult fallback;
 
     H(SGGameProxyCommon proxy, SGResult fallback) {
-        N = proxy;
+        this.proxy = proxy;
         this.fallback = fallback;
     }
 
@@ -29,7 +29,7 @@ final class H implements Runnable {
         SGResult result;
         Bundle bundle = new Bundle();
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(N.mProperties.getProperty("server_url")).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(proxy.mProperties.getProperty("server_url")).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -49,6 +49,6 @@ final class H implements Runnable {
         } catch (Exception e) {
             result = SGResult.withCodeMsg(SGResult.CODE_UNKNOWN, String.valueOf(e));
         }
-        N.mHandler.post(new I(this, result, bundle, fallback));
+        proxy.mHandler.post(new I(this, result, bundle, fallback));
     }
 }

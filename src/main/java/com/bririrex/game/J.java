@@ -14,6 +14,6 @@ final class J implements Runnable {
 
     @Override
     public final void run() {
-        new Thread(new H(failed.host.N, fallback)).start();
+        new Thread(new H(failed.query.proxy, fallback)).start();
     }
 }

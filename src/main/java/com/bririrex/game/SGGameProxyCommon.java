@@ -20,12 +20,12 @@ public class SGGameProxyCommon {
     public Properties mProperties = new Properties();
     Handler mHandler = new Handler(Looper.getMainLooper());
     /** The platform, server and ip that the server query brought back. */
-    String E;
-    String G;
-    String H;
-    SGCallBackInf L;
+    String platform;
+    String server;
+    String ip;
+    SGCallBackInf serverInfoListener;
     /** Failed tries of the server query in a row. */
-    int M = 0;
+    int failedTries = 0;
 
     protected SGGameProxyCommon() {
         try (InputStream in = SGGameProxyCommon.class.getClassLoader().getResourceAsStream("sg_config.properties")) {
@@ -43,15 +43,11 @@ public class SGGameProxyCommon {
      * 1000, or SGResult.unknown when none comes back.
      */
     public void getServerInfo(SGCallBackInf listener) {
-        L = listener;
+        serverInfoListener = listener;
         new Thread(new H(this, SGResult.unknown)).start();
     }
 
-    private void logPlatform() {
-        SGLog.i("platform:" + E);
-    }
-
-    static void access$2900(SGGameProxyCommon proxy) {
-        proxy.logPlatform();
+    void logPlatform() {
+        SGLog.i("platform:" + platform);
     }
 }

@@ -328,8 +328,8 @@ public class SGGameProxyTest {
         SGResult result = (SGResult) results.get(0);
         assertEquals(1000, result.getCode());
         assertEquals("s1", new JSONObject(result.getMsg()).getString("server"));
-        assertEquals("android", proxy.E);
-        assertEquals("127.0.0.1", proxy.H);
+        assertEquals("android", proxy.platform);
+        assertEquals("127.0.0.1", proxy.ip);
     }
 
     @Test
@@ -354,25 +354,25 @@ public class SGGameProxyTest {
     @Test
     public void serverQueryTriesThreeTimesThreeSecondsApartThenReports() throws Exception {
         proxy.getServerInfo(results::add);
-        await(() -> proxy.M == 1);
+        await(() -> proxy.failedTries == 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2999));
         Thread.sleep(200);
         shadowOf(getMainLooper()).idle();
-        assertEquals("no new try before 3 s", 1, proxy.M);
+        assertEquals("no new try before 3 s", 1, proxy.failedTries);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
-        await(() -> proxy.M == 2);
+        await(() -> proxy.failedTries == 2);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         await(() -> !results.isEmpty());
         SGResult result = (SGResult) results.get(0);
         assertFalse(result.isOK());
         assertTrue(result.getMsg(), result.getMsg().contains("Connect"));
-        assertEquals(0, proxy.M);
+        assertEquals(0, proxy.failedTries);
 
         proxy.getServerInfo(results::add);
-        await(() -> proxy.M == 1);
+        await(() -> proxy.failedTries == 1);
         startServer("s1");
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         await(() -> results.size() == 2);
-        assertEquals("a success starts the count again", 0, proxy.M);
+        assertEquals("a success starts the count again", 0, proxy.failedTries);
     }
 }
