@@ -44,7 +44,7 @@ public class SGGameProxyCommon {
      */
     public void getServerInfo(SGCallBackInf listener) {
         serverInfoListener = listener;
-        new Thread(new H(this, SGResult.unknown)).start();
+        new Thread(new ServerQuery(this, SGResult.unknown)).start();
     }
 
     void logPlatform() {

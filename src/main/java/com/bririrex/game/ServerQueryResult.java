@@ -13,11 +13,11 @@ import org.json.JSONObject;
  * Runs once with a finished result: on success it sets failedTries back to 0 and reports the
  * server value; on failure it tries again after a delay until failedTries reaches 3.
  */
-final class I implements Runnable {
-    final H query;
+final class ServerQueryResult implements Runnable {
+    final ServerQuery query;
 
-    I(H h, SGResult result, Bundle bundle, SGResult fallback) {
-        query = h;
+    ServerQueryResult(ServerQuery query, SGResult result, Bundle bundle, SGResult fallback) {
+        this.query = query;
         this.result = result;
         this.bundle = bundle;
         this.fallback = fallback;
@@ -56,7 +56,7 @@ final class I implements Runnable {
             query.proxy.failedTries++;
             if (query.proxy.failedTries < 3) {
                 // retry after a delay
-                query.proxy.mHandler.postDelayed(new com.bririrex.game.J(this, fallback), 3000L);
+                query.proxy.mHandler.postDelayed(new ServerQueryRetry(this, fallback), 3000L);
             } else {
                 query.proxy.failedTries = 0;
                 query.proxy.serverInfoListener.onComplete(result);

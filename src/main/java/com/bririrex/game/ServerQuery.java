@@ -12,14 +12,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * One try of the server query: GETs the settings' server_url and hands the answer to I on the
- * main thread.
+ * One try of the server query: GETs the settings' server_url and hands the answer to
+ * ServerQueryResult on the main thread.
  */
-final class H implements Runnable {
+final class ServerQuery implements Runnable {
     final SGGameProxyCommon proxy;
     private final SGResult fallback;
 
-    H(SGGameProxyCommon proxy, SGResult fallback) {
+    ServerQuery(SGGameProxyCommon proxy, SGResult fallback) {
         this.proxy = proxy;
         this.fallback = fallback;
     }
@@ -49,6 +49,6 @@ final class H implements Runnable {
         } catch (Exception e) {
             result = SGResult.withCodeMsg(SGResult.CODE_UNKNOWN, String.valueOf(e));
         }
-        proxy.mHandler.post(new I(this, result, bundle, fallback));
+        proxy.mHandler.post(new ServerQueryResult(this, result, bundle, fallback));
     }
 }

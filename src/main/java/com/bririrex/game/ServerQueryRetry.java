@@ -3,17 +3,17 @@ package com.bririrex.game;
 import com.bririrex.game.model.SGResult;
 
 /** The next try of the server query, for the same proxy and fallback. */
-final class J implements Runnable {
-    private final I failed;
+final class ServerQueryRetry implements Runnable {
+    private final ServerQueryResult failed;
     private final SGResult fallback;
 
-    J(I i, SGResult fallback) {
-        failed = i;
+    ServerQueryRetry(ServerQueryResult failed, SGResult fallback) {
+        this.failed = failed;
         this.fallback = fallback;
     }
 
     @Override
     public final void run() {
-        new Thread(new H(failed.query.proxy, fallback)).start();
+        new Thread(new ServerQuery(failed.query.proxy, fallback)).start();
     }
 }
