@@ -25,7 +25,7 @@ final class ServerQuery implements Runnable {
     }
 
     @Override
-    public final void run() {
+    public void run() {
         SGResult result;
         Bundle bundle = new Bundle();
         try {

@@ -28,7 +28,7 @@ final class ServerQueryResult implements Runnable {
     private final SGResult fallback;
 
     @Override
-    public final void run() {
+    public void run() {
         if (result.isOK()) {
             query.proxy.failedTries = 0;
             query.proxy.platform = bundle.getString("platform");
@@ -37,7 +37,7 @@ final class ServerQueryResult implements Runnable {
             query.proxy.ip = bundle.getString("ip");
             // For the "leniu" channel, a "server" entry in mProperties replaces the bundle value;
             // without that entry the bundle value stays.
-            if ("leniu".equals(("" + SGVar.channel))) {
+            if ("leniu".equals(SGVar.channel)) {
                 query.proxy.server = query.proxy.mProperties.getProperty("server", query.proxy.server);
             }
             // A null or empty server sends the fallback result instead of code 1000.
@@ -48,7 +48,8 @@ final class ServerQueryResult implements Runnable {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                query.proxy.serverInfoListener.onComplete(SGResult.withCodeMsg(1000, jsondata.toString()));
+                query.proxy.serverInfoListener.onComplete(
+                        SGResult.withCodeMsg(SGResult.CODE_SUCC, jsondata.toString()));
             } else query.proxy.serverInfoListener.onComplete(fallback);
         } else {
             // Below 3, another attempt is posted after 3000 ms. At 3, failedTries goes back to 0

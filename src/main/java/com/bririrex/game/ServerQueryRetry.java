@@ -13,7 +13,7 @@ final class ServerQueryRetry implements Runnable {
     }
 
     @Override
-    public final void run() {
+    public void run() {
         new Thread(new ServerQuery(failed.query.proxy, fallback)).start();
     }
 }
