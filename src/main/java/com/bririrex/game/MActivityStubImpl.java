@@ -78,9 +78,9 @@ public class MActivityStubImpl extends SGActivityStubBase {
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
-        super.onActivityResult(activity, i, i1, intent);
-        EgSDK.onActivityResult(activity, i, i1, intent);
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(activity, requestCode, resultCode, data);
+        EgSDK.onActivityResult(activity, requestCode, resultCode, data);
     }
 
     @Override

@@ -54,10 +54,8 @@ public class MWrapper {
         SGGameProxy.instance().mProperties.getProperty("appid");
         SGGameProxy.instance().mProperties.getProperty("appkey");
 
-        SGResult mSdkResult = SGResult.succ;
-
         // Init success is reported right away, after the SDK call and the listener registration.
-        SGGameProxy.instance().initCallBack(mSdkResult);
+        SGGameProxy.instance().initCallBack(SGResult.succ);
     }
 
     public void payFixed(final Context context, final SGPayParam sgPayParam) {
@@ -93,7 +91,7 @@ public class MWrapper {
                 }
 
                 @Override
-                public void onPayFailed(String s) {
+                public void onPayFailed(String msg) {
                     // Failure and cancel both give SGResult.unknown, so callers cannot tell them
                     // apart.
                     callback.onPay(SGResult.unknown);
@@ -126,10 +124,7 @@ public class MWrapper {
                         Bundle response = (Bundle) msg.obj;
                         String uid = response.getString("key_user_id");
                         String sid = response.getString("key_token");
-                        // 1000 is the code attached to a successful login result.
-                        int code = 1000;
-                        SGResult sgResult = getResult(uid, sid, code);
-                        MUserManagerImpl.userListener.onLogin(sgResult);
+                        MUserManagerImpl.userListener.onLogin(getResult(uid, sid, SGResult.CODE_SUCC));
                         break;
                     default:
                         MUserManagerImpl.userListener.onLogin(SGResult.unknown);
@@ -148,9 +143,9 @@ public class MWrapper {
             }
 
             @Override
-            public void onLoginFailed(String s) {
+            public void onLoginFailed(String msg) {
                 // 登录失败或登录取消
-                SGLog.e("==login==f:" + s);
+                SGLog.e("==login==f:" + msg);
                 Message message = new Message();
                 message.what = 2;
                 handler.sendMessage(message);
